@@ -30,10 +30,9 @@ public class Platform {
 
     public static void init_game_core() {
 
-        Boolean passPrivacy = true;
         VivoConfigInfo configInfo = new VivoConfigInfo();
         // Privacy is passed as already accepted.
-        configInfo.setPassPrivacy(passPrivacy);
+        configInfo.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false, configInfo);
     }
 

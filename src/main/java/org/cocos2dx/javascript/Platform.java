@@ -161,30 +161,30 @@ public class Platform {
                 switch (status) {
                     case 0:
                         // 用户已实名制
-                        android.widget.Toast.makeText(acti, "用户已实名制", android.widget.Toast.LENGTH_SHORT).show();
+                        Toast.makeText(acti, "用户已实名制", Toast.LENGTH_SHORT).show();
                         break;
                     case 1:
                         // 实名制成功
-                        android.widget.Toast.makeText(acti, "实名制成功", android.widget.Toast.LENGTH_SHORT).show();
+                        Toast.makeText(acti, "实名制成功", Toast.LENGTH_SHORT).show();
                         break;
                     case 2:
                         // 实名制失败
-                        android.widget.Toast.makeText(acti, "实名制失败", android.widget.Toast.LENGTH_SHORT).show();
+                        Toast.makeText(acti, "实名制失败", Toast.LENGTH_SHORT).show();
                         acti.finish();
                         break;
                     case 3:
                         // 实名状态未知
-                        android.widget.Toast.makeText(acti, "实名状态未知", android.widget.Toast.LENGTH_SHORT).show();
+                        Toast.makeText(acti, "实名状态未知", Toast.LENGTH_SHORT).show();
                         acti.finish();
                         break;
                     case 4:
                         // 版本不支持，请去应用商店更新vivo服务插件
-                        android.widget.Toast.makeText(acti, "apk版本不支持，请去应用商店更新vivo服务安全插件", android.widget.Toast.LENGTH_SHORT).show();
+                        Toast.makeText(acti, "apk版本不支持，请去应用商店更新vivo服务安全插件", Toast.LENGTH_SHORT).show();
                         acti.finish();
                         break;
                     case 5:
                         // 非vivo手机不支持
-                        android.widget.Toast.makeText(acti, "非vivo手机不支持", android.widget.Toast.LENGTH_SHORT).show();
+                        Toast.makeText(acti, "非vivo手机不支持", Toast.LENGTH_SHORT).show();
                         acti.finish();
                         break;
                 }

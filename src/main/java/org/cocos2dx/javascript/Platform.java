@@ -69,7 +69,7 @@ public class Platform {
      */
     public static void onInit(Activity mainAct) {
         Platform.getInstance().init_vivo(mainAct);
-        Platform.getInstance().setLoginListion(mainAct);
+        Platform.getInstance().setLoginListener(mainAct);
     }
     public static void onExit(Activity mainAct) {
         Platform.getInstance().close_yindao(mainAct);
@@ -94,7 +94,7 @@ public class Platform {
     }
 
 
-    private void setLoginListion(Activity mainActivity) {
+    private void setLoginListener(Activity mainActivity) {
         // The account callback is registered before login starts, so that login's result reaches
         // these handlers.
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {

@@ -72,7 +72,7 @@ public class Platform {
         Platform.getInstance().setLoginListener(mainAct);
     }
     public static void onExit(Activity mainAct) {
-        Platform.getInstance().close_yindao(mainAct);
+        Platform.getInstance().showExitDialog(mainAct);
     }
     public static void moreGame(Activity mainAct) {
 
@@ -193,7 +193,7 @@ public class Platform {
     }
 
 
-    public void close_yindao(final Activity acti){
+    public void showExitDialog(final Activity acti){
         // The activity finishes only when the exit is confirmed; cancelling leaves the game
         // running.
         VivoUnionSDK.exit(acti, new VivoExitCallback() {

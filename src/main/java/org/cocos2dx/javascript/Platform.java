@@ -107,8 +107,8 @@ public class Platform {
             }
 
             @Override
-            public void onVivoAccountLogout(final int i) {
-                Log.d("test", "onVivoAccountLogout: " + i);
+            public void onVivoAccountLogout(final int code) {
+                Log.d("test", "onVivoAccountLogout: " + code);
                 showLoginTips(mainActivity);
             }
 
